@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API's Bukkit: static access to the running stand-in server.
 package org.bukkit;
 
-/** Stand-in for the Bukkit API's Bukkit: static access to the running stand-in server. */
 public final class Bukkit {
     static Server server;
 

@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API's ChatColor: turns alternate colour codes into chat colour codes.
 package org.bukkit;
 
-/** Stand-in for the Bukkit API's ChatColor: turns alternate colour codes into chat colour codes. */
 public final class ChatColor {
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         char[] chars = text.toCharArray();

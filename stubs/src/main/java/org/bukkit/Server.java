@@ -1,3 +1,4 @@
+// Stand-in for a Minecraft server and its plugin manager: enables a plug-in jar, then runs typed lines.
 package org.bukkit;
 
 import java.io.File;
@@ -13,7 +14,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.StringUtil;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for a Minecraft server and its plugin manager: enables a plug-in jar, then runs typed lines. */
 public class Server {
     public final List<Listener> listeners = new ArrayList<>();
     private final Map<String, Command> commands = new HashMap<>();

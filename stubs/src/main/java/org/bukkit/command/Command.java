@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API's command; the plug-in runs it unless another executor is set.
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API's command; the plug-in runs it unless another executor is set. */
 public class Command {
     private final String name;
     public final String usage;

@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API's CommandSender: the server prints each message it gets after its name.
 package org.bukkit.command;
 
 import java.util.List;
 
 import org.bukkit.Bukkit;
 
-/** Stand-in for the Bukkit API's CommandSender: the server prints each message it gets after its name. */
 public class CommandSender {
     private final String name;
     private final List<String> permissions;

@@ -1,9 +1,9 @@
+// Stand-in for the Bukkit API's configuration: YAML that SnakeYAML loaded, read by dotted paths.
 package org.bukkit.configuration;
 
 import java.util.*;
 import java.util.stream.Collectors;
 
-/** Stand-in for the Bukkit API's configuration: YAML that SnakeYAML loaded, read by dotted paths. */
 public class ConfigurationSection {
     private final Map<?, ?> values;
 

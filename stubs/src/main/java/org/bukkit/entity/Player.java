@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API's Player: one who holds exactly the given permissions.
 package org.bukkit.entity;
 
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
 
-/** Stand-in for the Bukkit API's Player: one who holds exactly the given permissions. */
 public class Player extends CommandSender {
     public Player(String name, List<String> permissions) {
         super(name, permissions);

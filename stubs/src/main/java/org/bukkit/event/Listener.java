@@ -1,5 +1,5 @@
+// Stand-in for the Bukkit API's Listener.
 package org.bukkit.event;
 
-/** Stand-in for the Bukkit API's Listener. */
 public interface Listener {
 }

@@ -1,8 +1,8 @@
+// Stand-in for the Bukkit API's StringUtil.
 package org.bukkit.util;
 
 import java.util.List;
 
-/** Stand-in for the Bukkit API's StringUtil. */
 public final class StringUtil {
     /** Adds each original that starts with the token, ignoring case, and returns the collection. */
     public static List<String> copyPartialMatches(String token, Iterable<String> originals, List<String> collection) {

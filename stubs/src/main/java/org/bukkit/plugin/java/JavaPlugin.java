@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -10,7 +11,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit API's JavaPlugin. */
 public abstract class JavaPlugin implements CommandExecutor {
     private File config;
     private ConfigurationSection loaded;
