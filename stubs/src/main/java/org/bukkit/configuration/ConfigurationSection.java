@@ -31,7 +31,7 @@ public class ConfigurationSection {
         return get(path) instanceof Map<?, ?> map ? new ConfigurationSection(map) : null;
     }
 
-    /** Keys in file order; deep is never called. */
+    /** Keys in file order; only deep false is called. */
     public Set<String> getKeys(boolean deep) {
         return values.keySet().stream().map(String::valueOf).collect(Collectors.toCollection(LinkedHashSet::new));
     }
