@@ -99,6 +99,7 @@ public class main extends JavaPlugin implements Listener, CommandExecutor, TabCo
                     // Wraps the single sub-command in a list so copyPartialMatches can test it as
                     // a prefix; typing "ru" offers "rules".
                     List<String> pageslist = new ArrayList<String>(Arrays.asList(getConfig().getString("pages." + page + ".sub-command")));
+                    pageslist.remove(null);
                     StringUtil.copyPartialMatches(firstArg, pageslist, completions);
                 }
             }

@@ -96,6 +96,7 @@ public class main extends JavaPlugin implements Listener,CommandExecutor,TabComp
 	            String partialCommand = args[0];
 	            for (String key : getConfig().getConfigurationSection("pages.").getKeys(false)) {
 	                List<String> commands = new ArrayList<>(Arrays.asList(this.getConfig().getString("pages." + key + ".sub-command")));
+	                commands.remove(null);
 	                // Adds the sub-command only if it starts with what was typed, ignoring case.
 	                StringUtil.copyPartialMatches(partialCommand, commands, completions);
 	            }

@@ -53,7 +53,7 @@ public class mainTest {
 	public void firstMatchingPageInKeyOrderWins() throws Exception {
 		run();
 		Files.writeString(config(), "pages: {c: {}, b: {sub-command: x, message: [B]}, a: {sub-command: X, message: [A]}}");
-		assertEquals("Ann: B\n", run("Ann /help x"));
+		assertEquals("Ann: B\nAnn: [X, x]\n", run("Ann /help x", "Ann tab /help "));
 	}
 
 	@Test
