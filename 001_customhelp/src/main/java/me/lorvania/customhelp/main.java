@@ -103,9 +103,6 @@ public class main extends JavaPlugin implements Listener, CommandExecutor, TabCo
                     StringUtil.copyPartialMatches(firstArg, pageslist, completions);
                 }
             }
-            if (args.length == 2) {
-                String SecondArg = args[1];
-            }
             // Sorts the suggestions alphabetically whatever the order of the pages in the config.
             Collections.sort(completions);
             return completions;

@@ -101,9 +101,6 @@ public class main extends JavaPlugin implements Listener,CommandExecutor,TabComp
 	                StringUtil.copyPartialMatches(partialCommand, commands, completions);
 	            }
 	        }
-	        if (args.length==2) {
-	            String secondArg = args[1];
-	        }
 	        Collections.sort(completions);
 	        return completions;
 		}
