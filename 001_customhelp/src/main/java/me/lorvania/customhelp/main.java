@@ -86,8 +86,7 @@ public class main extends JavaPlugin implements Listener, CommandExecutor, TabCo
 
     public String color(String message) {
         // Turns '&' codes into chat colour codes, so "&aRules" shows "Rules" in green.
-        message = ChatColor.translateAlternateColorCodes('&', message);
-        return message;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
 
     public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {

@@ -83,8 +83,7 @@ public class main extends JavaPlugin implements Listener,CommandExecutor,TabComp
 
 	public String color(String message) {
 		// Turns '&' codes into chat colours, so "&aHi" shows "Hi" in green.
-		message = ChatColor.translateAlternateColorCodes('&', message);
-		return message;
+		return ChatColor.translateAlternateColorCodes('&', message);
 	}
 	
 	//TabComplete
