@@ -97,9 +97,9 @@ public class main extends JavaPlugin implements Listener, CommandExecutor, TabCo
                 for (String page : getConfig().getConfigurationSection("pages.").getKeys(false)) {
                     // Wraps the single sub-command in a list so copyPartialMatches can test it as
                     // a prefix; typing "ru" offers "rules".
-                    List<String> pageslist = new ArrayList<String>(Arrays.asList(getConfig().getString("pages." + page + ".sub-command")));
-                    pageslist.remove(null);
-                    StringUtil.copyPartialMatches(firstArg, pageslist, completions);
+                    List<String> commands = new ArrayList<String>(Arrays.asList(getConfig().getString("pages." + page + ".sub-command")));
+                    commands.remove(null);
+                    StringUtil.copyPartialMatches(firstArg, commands, completions);
                 }
             }
             // Sorts the suggestions alphabetically whatever the order of the pages in the config.
