@@ -32,7 +32,7 @@ public class main extends JavaPlugin implements Listener,CommandExecutor,TabComp
 		Player p = (Player) sender;
 
 		// when player typed only /help and do not type sub command
-		if ((args.length < 1)) {
+		if (args.length < 1) {
 			if (p.hasPermission("customhelp.help")) {
 				List<String> mainpage = getConfig().getStringList("main-page.message");
 				// {player} and color register
