@@ -35,8 +35,8 @@ public class mainTest {
         run();
         assertTrue(Bukkit.getServer().listeners.get(0) instanceof main);
         assertEquals(Files.readString(Path.of("target/classes/config.yml")), Files.readString(config()));
-        Files.writeString(config(), "main-page: ['Hi {player}']");
-        assertEquals("Ann: Hi Ann\n", run("Ann /help"));
+        Files.writeString(config(), Files.readString(config()).replace("Help for", "Hi"));
+        assertEquals("Ann: §6Hi Ann\nAnn: §e/help shop|rules\n", run("Ann /help"));
     }
 
     @Test
